@@ -111,12 +111,15 @@ public final class CorruptEndCrystalItem extends Item {
 
                 for (int[] offset : ALTAR_OFFSETS) {
                     BlockPos expectedSupport = center.offset(offset[0], 0, offset[1]);
-                    // The box spans the support block, widened 0.35 sideways and 1.4 up and down,
-                    // to reach a crystal standing on it. The filter then keeps only a crystal
+                    // The box spans the support block, widened 0.35 sideways and 1.4 up and down.
+                    // A crystal is 2 blocks wide, so the box also reaches crystals on neighbouring
+                    // supports. The filter keeps only a crystal in the support's own block column,
                     // within 0.75 of support Y + 1.
                     AABB crystalBox = new AABB(expectedSupport).inflate(0.35D, 1.4D, 0.35D);
                     CorruptEndCrystal match = level.getEntitiesOfClass(CorruptEndCrystal.class, crystalBox, entity ->
-                                            entity.isAlive() && Math.abs(entity.getY() - (expectedSupport.getY() + 1.0D)) < 0.75D)
+                                            entity.isAlive() && Math.abs(entity.getY() - (expectedSupport.getY() + 1.0D)) < 0.75D
+                                                    && Math.floor(entity.getX()) == expectedSupport.getX()
+                                                    && Math.floor(entity.getZ()) == expectedSupport.getZ())
                             .stream()
                             .findFirst()
                             .orElse(null);
@@ -168,14 +171,16 @@ public final class CorruptEndCrystalItem extends Item {
             }
 
             List<CorruptEndCrystal> crystals = new ArrayList<>(4);
-            // Losing any one crystal cancels the ritual.
+            // Losing any one crystal cancels the ritual and clears the beams of all that remain.
             for (UUID id : ritual.crystalIds()) {
                 Entity entity = level.getEntity(id);
                 if (entity instanceof CorruptEndCrystal crystal && crystal.isAlive()) {
                     crystals.add(crystal);
                 } else {
-                    for (CorruptEndCrystal placed : crystals) {
-                        placed.setBeamTarget(null);
+                    for (UUID placedId : ritual.crystalIds()) {
+                        if (level.getEntity(placedId) instanceof CorruptEndCrystal placed) {
+                            placed.setBeamTarget(null);
+                        }
                     }
                     PENDING_RESPAWNS.remove(level);
                     crystals.clear();

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ModelLayers.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public final class ModelLayers {
+    public static final Identifier ENDER_DRAGON = Identifier.withDefaultNamespace("ender_dragon");
+}

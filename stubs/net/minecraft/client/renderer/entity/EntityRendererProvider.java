@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EntityRendererProvider.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    Object create(Context context);
+
+    class Context {
+        // The stand-in bakes no geometry: a baked layer is its id.
+        public Identifier bakeLayer(Identifier layer) { return layer; }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    public final List<Component> chat = new ArrayList<>();
+    private final Abilities abilities = new Abilities();
+
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
+
+    public Abilities getAbilities() { return abilities; }
+
+    public void sendSystemMessage(Component message) { chat.add(message); }
+
+    public static class Abilities {
+        public boolean instabuild;
+    }
+}
