@@ -23,7 +23,6 @@ public final class GreenTiberiumWastelands implements ModInitializer {
             ResourceKey.create(Registries.MOB_EFFECT, id("tiberium_acidity")), new MobEffect(MobEffectCategory.HARMFUL, 0xD8E51D) {
             });
 
-    // Sized like the vanilla End crystal and ender dragon.
     public static final EntityType<CorruptEndCrystal> CORRUPT_END_CRYSTAL_ENTITY = registerEntity("corrupt_end_crystal",
             EntityType.Builder.of(CorruptEndCrystal::new, MobCategory.MISC).sized(2.0F, 2.0F));
     public static final EntityType<CorruptEnderDragon> TIBERIUM_CORRUPT_ENDER_DRAGON = registerEntity("tiberium_corrupt_ender_dragon",
@@ -44,7 +43,7 @@ public final class GreenTiberiumWastelands implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        // The game cannot spawn a living entity whose type has no default attributes.
+        // The game spawns no living entity whose type lacks default attributes.
         FabricDefaultAttributeRegistry.register(TIBERIUM_CORRUPT_ENDER_DRAGON, EnderDragon.createAttributes());
         ServerTickEvents.END_SERVER_TICK.register(server -> CorruptEndCrystalItem.tickRespawnRituals(server.getAllLevels()));
     }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Registry.
+// Stand-in for Minecraft's Registry: values by id; a value is its own holder.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
     private final Map<Identifier, T> values = new HashMap<>();
@@ -17,6 +15,5 @@ public class Registry<T> {
 
     public T getValue(Identifier id) { return values.get(id); }
 
-    // The stand-in's holders are the values themselves.
     public T wrapAsHolder(T value) { return value; }
 }

@@ -13,5 +13,8 @@ public class MinecraftServer {
 
     public Iterable<ServerLevel> getAllLevels() { return levels; }
 
-    public void tickServer() { levels.forEach(ServerLevel::tick); ServerTickEvents.END_SERVER_TICK.forEach(listener -> listener.onEndTick(this)); }
+    public void tickServer() {
+        levels.forEach(ServerLevel::tick);
+        ServerTickEvents.END_SERVER_TICK.forEach(listener -> listener.onEndTick(this));
+    }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's PoseStack.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Matrix4f> poses = new ArrayDeque<>();

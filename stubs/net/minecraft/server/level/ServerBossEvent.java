@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's ServerBossEvent: shown on its players' screens.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.BossEvent;
@@ -26,5 +24,8 @@ public class ServerBossEvent extends BossEvent {
         }
     }
 
-    public void removeAllPlayers() { players.forEach(player -> player.bossBars.remove(this)); players.clear(); }
+    public void removeAllPlayers() {
+        players.forEach(player -> player.bossBars.remove(this));
+        players.clear();
+    }
 }

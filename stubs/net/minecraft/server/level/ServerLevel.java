@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's ServerLevel: holds and ticks its entities.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.core.particles.DustParticleOptions;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer, with the boss bars it sees.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.player.Player;

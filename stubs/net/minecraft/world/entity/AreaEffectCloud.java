@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's AreaEffectCloud: keeps its size, life and effects.
+// Stand-in for Minecraft's AreaEffectCloud: keeps its size, life and effects, which is all that acts.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -22,7 +21,6 @@ public class AreaEffectCloud extends Entity {
 
     public void setDuration(int duration) { this.duration = duration; }
 
-    // Wait time and particle change nothing that the stand-in runs.
     public void setWaitTime(int waitTime) {}
 
     public void setCustomParticle(DustParticleOptions particle) {}

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.Level;
 
@@ -17,9 +15,10 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        // As in the game, a living entity whose type has no default attributes cannot be created.
         AttributeSupplier.Builder attributes = AttributeSupplier.DEFAULTS.get(type);
-        if (attributes == null) { throw new IllegalStateException("No default attributes for " + getClass().getSimpleName()); }
+        if (attributes == null) {
+            throw new IllegalStateException("No default attributes for " + getClass().getSimpleName());
+        }
         maxHealth = health = attributes.maxHealth();
     }
 

@@ -4,7 +4,7 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-    public static final AABB INFINITE = new AABB(-Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE);
+    public static final AABB INFINITE = new AABB(new BlockPos(0, 0, 0)).inflate(Double.MAX_VALUE);
 
     public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
 

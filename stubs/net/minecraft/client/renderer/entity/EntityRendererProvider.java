@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererProvider.
+// Stand-in for Minecraft's EntityRendererProvider: bakes no geometry, a baked layer is its id.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.Identifier;
@@ -8,7 +8,6 @@ public interface EntityRendererProvider<T extends Entity> {
     Object create(Context context);
 
     class Context {
-        // The stand-in bakes no geometry: a baked layer is its id.
         public Identifier bakeLayer(Identifier layer) { return layer; }
     }
 }

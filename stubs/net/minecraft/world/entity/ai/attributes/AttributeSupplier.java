@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's AttributeSupplier and DefaultAttributes: max health by type.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.entity.EntityType;
 

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's EndCrystal.
+// Stand-in for Minecraft's EndCrystal: keeps the beam target; draws nothing, so no base slab.
 package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class EndCrystal extends Entity {
@@ -11,7 +10,6 @@ public class EndCrystal extends Entity {
 
     public EndCrystal(EntityType<? extends EndCrystal> type, Level level) { super(type, level); }
 
-    // The stand-in draws nothing, so the base slab is not kept.
     public void setShowBottom(boolean showBottom) {}
 
     public BlockPos getBeamTarget() { return beamTarget; }

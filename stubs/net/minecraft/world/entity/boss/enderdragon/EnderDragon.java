@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's EnderDragon: 200 health, no AI.
 package net.minecraft.world.entity.boss.enderdragon;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.Level;
 
