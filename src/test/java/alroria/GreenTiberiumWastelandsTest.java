@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.*;
 
-// Through the example's host: supports, players and dragons stand on the line y = 64, z = 0.
+// Runs the mod through the example's host, on the line y = 64, z = 0.
 class GreenTiberiumWastelandsTest {
     private final ServerLevel end = end(true);
     private final MinecraftServer server = new MinecraftServer(end);
@@ -48,7 +48,7 @@ class GreenTiberiumWastelandsTest {
     @Test
     void placingNeedsTheTopOfObsidianWithRoomAboveInTheEnd() {
         ServerPlayer player = add(end, new ServerPlayer(end), 0.0D);
-        ItemStack stack = new ItemStack(CORRUPT_END_CRYSTAL, 2);
+        var stack = new ItemStack(CORRUPT_END_CRYSTAL, 2);
         assertEquals(InteractionResult.SUCCESS, place(end, player, stack, 5, 0));
         CorruptEndCrystal crystal = all(end, CorruptEndCrystal.class).get(0);
         assertEquals(List.of(5.5D, 65.0D, 0.5D, 1), List.of(crystal.getX(), crystal.getY(), crystal.getZ(), stack.getCount()));
@@ -56,8 +56,8 @@ class GreenTiberiumWastelandsTest {
         end.setBlockAndUpdate(new BlockPos(9, 66, 0), Blocks.OBSIDIAN.defaultBlockState());
         assertEquals(List.of(InteractionResult.PASS, InteractionResult.SUCCESS, 1), List.of(place(end, player, stack, 9, 0), place(end, player, stack, 9, 5),
                 stack.getCount()));
-        ServerLevel overworld = new ServerLevel(Level.OVERWORLD, null);
-        ServerPlayer visitor = new ServerPlayer(overworld);
+        var overworld = new ServerLevel(Level.OVERWORLD, null);
+        var visitor = new ServerPlayer(overworld);
         assertEquals(InteractionResult.FAIL, place(overworld, visitor, stack, 0, 0));
         assertEquals(List.of(Component.literal("Corrupt End Crystals can only be placed in the End.")), visitor.chat);
     }
@@ -93,7 +93,7 @@ class GreenTiberiumWastelandsTest {
     }
 
     @Test
-    void theDragonShowsItsBarWithin192BlocksBreathesEvery200TicksAndRecordsItsDeath() {
+    void theDragonShowsItsBarWithin192BlocksBreathesEvery200TicksAndEmptiesTheBarOnDeathOrRemoval() {
         ServerLevel level = end(false);
         CorruptEnderDragon dragon = add(level, new CorruptEnderDragon(TIBERIUM_CORRUPT_ENDER_DRAGON, level), 0.0D);
         // The nearest player, one beside it, one farther off, and one beyond the bar's reach.
@@ -107,17 +107,20 @@ class GreenTiberiumWastelandsTest {
         assertEquals(List.of(true, true, false), players.subList(0, 3).stream().map(player -> player.hasEffect(TIBERIUM_ACIDITY)).toList());
         dragon.die(null);
         assertTrue(players.get(0).bossBars.isEmpty() && level.getDragonFight().hasPreviouslyKilledDragon());
+        level.tick();
+        dragon.remove(Entity.RemovalReason.DISCARDED);
+        assertEquals(List.of(), players.get(0).bossBars);
     }
 
     @Test
     void theDragonIsDrawnWithTheCorruptTextureTurnedByItsBodyYaw() {
         var renderer = (CorruptEnderDragonRenderer) renderer(TIBERIUM_CORRUPT_ENDER_DRAGON);
-        CorruptEnderDragon dragon = new CorruptEnderDragon(TIBERIUM_CORRUPT_ENDER_DRAGON, end);
+        var dragon = new CorruptEnderDragon(TIBERIUM_CORRUPT_ENDER_DRAGON, end);
         dragon.setYRot(30.0F);
         var state = renderer.createRenderState();
         renderer.extractRenderState(dragon, state, 0.5F);
-        PoseStack poseStack = new PoseStack();
-        SubmitNodeCollector collector = new SubmitNodeCollector();
+        var poseStack = new PoseStack();
+        var collector = new SubmitNodeCollector();
         renderer.submit(state, poseStack, collector, null);
         assertEquals(id("textures/entity/tiberium_corrupt_ender_dragon.png"), collector.texture);
         // Mirrored, shifted 1.5 and turned 180 - 30 degrees; the stack is left as it was.
