@@ -46,7 +46,7 @@ public final class HostExample {
         return GreenTiberiumWastelands.CORRUPT_END_CRYSTAL.useOn(new UseOnContext(level, player, stack, new BlockPos(x, 64, z), Direction.UP));
     }
 
-    // The player places four crystals the given radius out from (x, 64, 0), in the order of the altar offsets.
+    // Four crystals the given radius out from (x, 64, 0), in the order of the altar offsets.
     static List<CorruptEndCrystal> plus(ServerLevel level, ServerPlayer player, int x, int radius) {
         for (int[] offset : new int[][] { { radius, 0 }, { -radius, 0 }, { 0, radius }, { 0, -radius } }) {
             place(level, player, new ItemStack(GreenTiberiumWastelands.CORRUPT_END_CRYSTAL, 1), x + offset[0], offset[1]);

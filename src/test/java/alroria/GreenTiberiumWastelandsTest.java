@@ -63,15 +63,16 @@ class GreenTiberiumWastelandsTest {
     }
 
     @Test
-    void fourCrystalsInTheExactPlusAfterAKillSummonTheDragonAfter200ServerTicks() {
+    void fourCrystalsInTheExactPlusAfterAKillSummonOneDragonAfter200ServerTicks() {
         assertNull(plus(end(false), null, 0, 3).get(0).getBeamTarget());
         assertNull(plus(end, null, 20, 2).get(0).getBeamTarget());
         plus(end, null, 0, 3).forEach(crystal -> assertEquals(new BlockPos(0, 74, 0), crystal.getBeamTarget()));
+        assertNull(plus(end, null, 40, 3).get(0).getBeamTarget());
         tick(server, 199);
         assertTrue(all(end, CorruptEnderDragon.class).isEmpty());
         tick(server, 1);
         CorruptEnderDragon dragon = all(end, CorruptEnderDragon.class).get(0);
-        assertEquals(List.of(0.5D, 76.0D, 0.5D, 4), List.of(dragon.getX(), dragon.getY(), dragon.getZ(), all(end, CorruptEndCrystal.class).size()));
+        assertEquals(List.of(0.5D, 76.0D, 0.5D, 8), List.of(dragon.getX(), dragon.getY(), dragon.getZ(), all(end, CorruptEndCrystal.class).size()));
     }
 
     @Test
