@@ -1,4 +1,4 @@
-// The host's part on the stand-in game: starts the mod as Fabric Loader would, then a player runs a corrupt ritual.
+// The host's part: starts the mod as Fabric Loader would, then a player runs a corrupt ritual.
 package alroria;
 
 import java.util.List;

@@ -29,7 +29,7 @@ public final class CorruptEnderDragon extends EnderDragon {
     private static final DustParticleOptions DRAGON_BREATH_DUST = new DustParticleOptions(0x9B35CC, 1.25F);
 
     /**
-     * Shown only to players within 192 blocks. Membership is rechecked every server tick.
+     * Shown only to players in its level within 192 blocks. Membership is rechecked every server tick.
      */
     private final ServerBossEvent yellowBossBar = new ServerBossEvent(
             UUID.randomUUID(),
@@ -56,6 +56,7 @@ public final class CorruptEnderDragon extends EnderDragon {
                     yellowBossBar.removePlayer(player);
                 }
             }
+            yellowBossBar.getPlayers().stream().filter(player -> !serverLevel.players().contains(player)).toList().forEach(yellowBossBar::removePlayer);
 
             // Fires when tickCount is a multiple of 200, which includes tick 0.
             if (tickCount % BREATH_INTERVAL != 0) {

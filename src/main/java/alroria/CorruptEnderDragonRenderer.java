@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.EnderDragonRenderState;
 import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 
@@ -55,8 +56,8 @@ public final class CorruptEnderDragonRenderer extends EnderDragonRenderer {
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - yaw));
 
         this.corruptModel.setupAnim(state);
-        // Passes 0 for the overlay and outline values, with no crumbling overlay.
-        collector.submitModel(this.corruptModel, state, poseStack, CORRUPT_TEXTURE, state.lightCoords, 0, 0, (ModelFeatureRenderer.CrumblingOverlay) null);
+        // Passes no overlay, 0 for the outline value and no crumbling overlay.
+        collector.submitModel(this.corruptModel, state, poseStack, CORRUPT_TEXTURE, state.lightCoords, OverlayTexture.NO_OVERLAY, 0, (ModelFeatureRenderer.CrumblingOverlay) null);
         poseStack.popPose();
     }
 

@@ -11,6 +11,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -104,7 +105,9 @@ class GreenTiberiumWastelandsTest {
         var bar = players.get(2).bossBars.get(0);
         assertEquals(List.of(Component.literal("Tiberium Corrupt Ender Dragon"), "YELLOW", 0.25F, 0, false), List.of(bar.getName(),
                 bar.getColor().name(), bar.getProgress(), players.get(3).bossBars.size(), players.get(0).hasEffect(TIBERIUM_ACIDITY)));
+        players.get(2).remove(Entity.RemovalReason.CHANGED_DIMENSION);
         level.tick();
+        assertEquals(List.of(), players.get(2).bossBars);
         assertEquals(List.of(true, true, false), players.subList(0, 3).stream().map(player -> player.hasEffect(TIBERIUM_ACIDITY)).toList());
         dragon.die(null);
         assertTrue(players.get(0).bossBars.isEmpty() && level.getDragonFight().hasPreviouslyKilledDragon());
@@ -123,7 +126,7 @@ class GreenTiberiumWastelandsTest {
         var poseStack = new PoseStack();
         var collector = new SubmitNodeCollector();
         renderer.submit(state, poseStack, collector, null);
-        assertEquals(id("textures/entity/tiberium_corrupt_ender_dragon.png"), collector.texture);
+        assertEquals(List.of(id("textures/entity/tiberium_corrupt_ender_dragon.png"), OverlayTexture.NO_OVERLAY), List.of(collector.texture, collector.overlay));
         // Mirrored, shifted 1.5 and turned 180 - 30 degrees; the stack is left as it was.
         assertTrue(collector.pose.equals(new Matrix4f().scale(-1.0F, -1.0F, 1.0F).translate(0.0F, -1.5F, 0.0F).rotateY((float) Math.toRadians(150.0D)), 1.0E-6F));
         assertEquals(new Matrix4f(), poseStack.last());

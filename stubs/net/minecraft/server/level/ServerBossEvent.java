@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerBossEvent: shown on its players' screens.
+// Stand-in for Minecraft's ServerBossEvent.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -10,6 +10,8 @@ public class ServerBossEvent extends BossEvent {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public ServerBossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) { super(id, name, color, overlay); }
+
+    public Collection<ServerPlayer> getPlayers() { return players; }
 
     public void addPlayer(ServerPlayer player) {
         if (!players.contains(player)) {

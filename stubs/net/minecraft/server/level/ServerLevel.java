@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: holds and ticks its entities.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -22,7 +22,7 @@ public class ServerLevel extends Level {
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public Entity getEntity(UUID id) {
-        return getEntitiesOfClass(Entity.class, AABB.INFINITE, entity -> entity.getUUID().equals(id)).stream().findFirst().orElse(null);
+        return entities.stream().filter(entity -> entity.getUUID().equals(id)).findFirst().orElse(null);
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AreaEffectCloud: keeps its size, life and effects, which is all that acts.
+// Stand-in for Minecraft's AreaEffectCloud.
 package net.minecraft.world.entity;
 
 import java.util.*;

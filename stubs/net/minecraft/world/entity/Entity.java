@@ -11,9 +11,7 @@ public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
-    private double x;
-    private double y;
-    private double z;
+    private double x, y, z;
     private float yRot;
     private boolean removed;
 
@@ -50,5 +48,5 @@ public abstract class Entity {
 
     public void tick() {}
 
-    public enum RemovalReason { KILLED, DISCARDED }
+    public enum RemovalReason { KILLED, DISCARDED, CHANGED_DIMENSION }
 }

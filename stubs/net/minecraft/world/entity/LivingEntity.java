@@ -15,11 +15,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        AttributeSupplier.Builder attributes = AttributeSupplier.DEFAULTS.get(type);
-        if (attributes == null) {
-            throw new IllegalStateException("No default attributes for " + getClass().getSimpleName());
-        }
-        maxHealth = health = attributes.maxHealth();
+        maxHealth = health = AttributeSupplier.DEFAULTS.get(type).maxHealth();
     }
 
     public float getHealth() { return health; }

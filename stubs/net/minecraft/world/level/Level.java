@@ -21,10 +21,7 @@ public abstract class Level {
 
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
-        return true;
-    }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return blocks.put(pos, state) != state; }
 
     public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).is(Blocks.AIR); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnderDragonFight: only the kill record.
+// Stand-in for Minecraft's EnderDragonFight.
 package net.minecraft.world.level.dimension.end;
 
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
