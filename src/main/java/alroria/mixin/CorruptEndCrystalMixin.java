@@ -19,10 +19,9 @@ public abstract class CorruptEndCrystalMixin {
     @Inject(method = "onDestroyedBy", at = @At(value = "TAIL"), remap = false)
     private void greenTiberium$leaveSulfuricPool(ServerLevel level, DamageSource source, CallbackInfo ci) {
         // Create an acid puddle here when a corrupt end crystal is destroyed
-        EndCrystal self = (EndCrystal) (Object) this;
         // The mixin applies to every EndCrystal, so only the CorruptEndCrystal subclass leaves a
         // puddle; plain crystals keep their usual behaviour.
-        if (self instanceof CorruptEndCrystal corruptEndCrystal) {
+        if ((Object) this instanceof CorruptEndCrystal corruptEndCrystal) {
             // Injected at TAIL, so this runs after the crystal's own destruction handling has
             // finished.
             corruptEndCrystal.createAcidPuddle(level);
