@@ -173,8 +173,7 @@ public final class CorruptEndCrystalItem extends Item {
             List<CorruptEndCrystal> crystals = new ArrayList<>(4);
             // Losing any one crystal cancels the ritual and clears the beams of all that remain.
             for (UUID id : ritual.crystalIds()) {
-                Entity entity = level.getEntity(id);
-                if (entity instanceof CorruptEndCrystal crystal && crystal.isAlive()) {
+                if (level.getEntity(id) instanceof CorruptEndCrystal crystal && crystal.isAlive()) {
                     crystals.add(crystal);
                 } else {
                     for (UUID placedId : ritual.crystalIds()) {
